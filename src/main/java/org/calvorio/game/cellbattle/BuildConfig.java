@@ -1,0 +1,6 @@
+package org.calvorio.game.cellbattle;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
